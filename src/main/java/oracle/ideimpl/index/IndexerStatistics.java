@@ -1,0 +1,11 @@
+package oracle.ideimpl.index;
+
+/** Logs the indexer's heap figures after a run. */
+public class IndexerStatistics {
+
+  public static void logStatistics() {
+    Runtime runtime = Runtime.getRuntime();
+    long used = (runtime.totalMemory() - runtime.freeMemory()) / 1024;
+    System.out.println("Heap: " + used + " KB used of " + runtime.totalMemory() / 1024 + " KB.");
+  }
+}
