@@ -5,7 +5,8 @@ public class IndexerStatistics {
 
   public static void logStatistics() {
     Runtime runtime = Runtime.getRuntime();
-    long used = (runtime.totalMemory() - runtime.freeMemory()) / 1024;
-    System.out.println("Heap: " + used + " KB used of " + runtime.totalMemory() / 1024 + " KB.");
+    long total = runtime.totalMemory();
+    long used = (total - runtime.freeMemory()) / 1024;
+    System.out.println("Heap: " + used + " KB used of " + total / 1024 + " KB.");
   }
 }
